@@ -14,14 +14,15 @@ public class StyleableTest {
         for (Class<?> r : ResourceIdsTest.BOTH) {
             Class<?> styleable = Class.forName(r.getName() + "$styleable");
             Class<?> attr = Class.forName(r.getName() + "$attr");
+            Field[] fields = styleable.getFields();
             int checked = 0;
-            for (Field index : styleable.getFields()) {
+            for (Field index : fields) {
                 if (index.getType() != int.class) {
                     continue;
                 }
                 String name = index.getName();
                 Field array = null;
-                for (Field candidate : styleable.getFields()) {
+                for (Field candidate : fields) {
                     boolean prefix = candidate.getType() == int[].class
                             && name.startsWith(candidate.getName() + "_");
                     if (prefix && (array == null || candidate.getName().length() > array.getName().length())) {

@@ -39,12 +39,12 @@ public class ResourceIdsTest {
                 }
                 Field[] ids = type.getFields();
                 int typeByte = ids[0].getInt(null) >>> 16;
+                assertEquals(type.getSimpleName(), 0x7f, typeByte >>> 8);
                 assertNull("type byte shared", typeOfByte.put(typeByte, type.getSimpleName()));
                 for (Field field : ids) {
                     int id = field.getInt(null);
                     String name = type.getSimpleName() + "." + field.getName();
                     assertEquals(name, Integer.toHexString(typeByte), Integer.toHexString(id >>> 16));
-                    assertEquals(name, 0x7f, id >>> 24);
                     assertNull(name + " shares its id", owners.put(id, name));
                 }
             }

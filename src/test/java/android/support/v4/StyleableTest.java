@@ -2,6 +2,7 @@ package android.support.v4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import org.junit.Test;
@@ -38,6 +39,21 @@ public class StyleableTest {
                 checked++;
             }
             assertEquals(r.getName(), 289, checked);
+        }
+    }
+
+    /** obtainStyledAttributes reads the array in one pass, so its ids must rise without repeats. */
+    @Test
+    public void everyArrayIsSortedAscending() throws Exception {
+        for (Class<?> r : ResourceIdsTest.BOTH) {
+            for (Field array : Class.forName(r.getName() + "$styleable").getFields()) {
+                if (array.getType() == int[].class) {
+                    int[] ids = (int[]) array.get(null);
+                    for (int i = 1; i < ids.length; i++) {
+                        assertTrue(r.getName() + " " + array.getName() + "[" + i + "]", ids[i - 1] < ids[i]);
+                    }
+                }
+            }
         }
     }
 }
